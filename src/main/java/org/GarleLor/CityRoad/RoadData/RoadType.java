@@ -1,0 +1,7 @@
+package org.GarleLor.CityRoad.RoadData;
+
+public enum RoadType {
+    ROAD_DEFAULT,
+    ROAD_CIRLE,
+    ROAD_LIFT;
+}
