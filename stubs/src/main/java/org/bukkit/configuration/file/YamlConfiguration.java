@@ -1,0 +1,5 @@
+// Stand-in for the Spigot API, which no registry reached here serves: only what CityRoad calls.
+package org.bukkit.configuration.file;
+
+public class YamlConfiguration extends FileConfiguration {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Spigot API, which no registry reached here serves: only what CityRoad calls.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class BlockPlaceEvent extends PlayerEvent {
+    private final Block placed;
+    private final ItemStack itemInHand;
+
+    public BlockPlaceEvent(Block placed, ItemStack itemInHand, Player player) {
+        super(player);
+        this.placed = placed;
+        this.itemInHand = itemInHand;
+    }
+
+    public Block getBlockPlaced() {
+        return placed;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemInHand;
+    }
+}

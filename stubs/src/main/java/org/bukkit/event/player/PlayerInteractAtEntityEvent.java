@@ -1,0 +1,18 @@
+// Stand-in for the Spigot API, which no registry reached here serves: only what CityRoad calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+public class PlayerInteractAtEntityEvent extends PlayerEvent {
+    private final Entity clicked;
+
+    public PlayerInteractAtEntityEvent(Player player, Entity clicked) {
+        super(player);
+        this.clicked = clicked;
+    }
+
+    public Entity getRightClicked() {
+        return clicked;
+    }
+}
