@@ -166,7 +166,6 @@ public class Utils {
      */
     public void restart(TickManager manager){
         Location location = manager.getDataManager().getFirstLocation();
-        manager.getTickArmorStand().remove();
 
         UUID armorStandUUID = spawnArmorStandUUID(location, manager.getDataManager().getHeadItem());
         manager.setTickArmorStand(armorStandUUID);
