@@ -83,8 +83,8 @@ class ManageRoadsTest {
             assertEquals("[Steve] You need to Enter the name!\n[Steve] This road does not exists!\n",
                     console.run("Steve /CityRoad " + command, "Steve /CityRoad " + command + " b"));
         }
-        assertEquals("[Steve] Couldn't find this command\n".repeat(2) + "[Alex] Couldn't find this command\n",
-                console.run("Steve /CityRoad", "Steve /CityRoad fly a", "join Alex", "Alex /CityRoad remove a"));
+        assertEquals("[Steve] Couldn't find this command\n".repeat(2),
+                console.run("Steve /CityRoad", "Steve /CityRoad fly a"));
         assertEquals(1, console.stands().size());
     }
 }

@@ -83,7 +83,8 @@ public class Server {
             } else if (words[0].equals("entities")) {
                 world.getEntities().forEach(entity -> out.println(describe(entity)));
             } else if (players.containsKey(words[0]) && words.length > 1) {
-                act(players.get(words[0]), words, line.trim().substring(words[0].length()).trim().substring(words[1].length()).trim());
+                String[] parts = line.trim().split("\\s+", 3);
+                act(players.get(words[0]), words, parts.length > 2 ? parts[2] : "");
             } else {
                 out.println("Unknown line: " + line);
             }
