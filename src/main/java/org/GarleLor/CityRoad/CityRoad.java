@@ -54,7 +54,7 @@ public class CityRoad extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
-        manageHandler.getTask().getTaskSet().stream()
+        manageHandler.getTask().getTaskSet().stream().filter(x -> x.getTickArmorStand() != null)
                 .forEach(x -> x.getTickArmorStand().remove());
 
         manageHandler.getDataSave().saveData();

@@ -78,6 +78,20 @@ class CabinTest {
     }
 
     @Test
+    void goneCabinStopsNoOtherRoadNorTheSave() throws Exception {
+        Console console = Console.fresh();
+        console.road("a");
+        console.removeStands();
+        console.road("b");
+
+        assertEquals("", console.run("Steve tp 0.5 65 0.5", "tick 1", "join Alex", "Alex quit"));
+        assertTrue(console.stands().get(0).endsWith("passengers=Steve"));
+        assertEquals("", console.run("Steve sneak", "tick 1"));
+        console.server.stop();
+        assertTrue(Console.roadsFile().contains("  a:\n") && Console.roadsFile().contains("  b:\n"));
+    }
+
+    @Test
     void clickKeepsCabinItemButNotThatOfVisibleStand() throws Exception {
         Console console = Console.fresh();
         console.road("a");

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.bukkit.Server;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
 
 /** The stand-in server with the plug-in from target/classes: its data folder is target/CityRoad. */
 class Console {
@@ -49,6 +51,11 @@ class Console {
     List<String> stands() {
         return run("entities").lines().filter(line -> line.startsWith("ARMOR_STAND"))
                 .map(line -> line.replaceFirst(" \\S+ ", " ")).collect(Collectors.toList());
+    }
+
+    /** Takes every armor stand out of the world, as when a cabin is broken or its chunk unloads. */
+    void removeStands() {
+        server.getWorld("world").getEntities().stream().filter(entity -> entity instanceof ArmorStand).forEach(Entity::remove);
     }
 
     /** The x of the one armor stand. */

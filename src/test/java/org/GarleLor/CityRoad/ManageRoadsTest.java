@@ -58,6 +58,10 @@ class ManageRoadsTest {
         assertEquals(List.of(CABIN_AT_START), console.stands());
         console.run("tick 1");
         assertEquals(0.8, console.cabinX());
+
+        console.removeStands();
+        assertEquals("[Steve] Restarted: a\n", console.run("Steve /CityRoad restart a", "tick 1"));
+        assertEquals(0.8, console.cabinX());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class PlayerLeaveEvent implements Listener {
         HashSet<TickManager> tickManagers =
                 CityRoad.getInstance().getManageHandler().getTask().getTaskSet();
 
-        TickManager tickManager = tickManagers.stream().filter(x -> x.getTickArmorStand().getPassengers()
+        TickManager tickManager = tickManagers.stream().filter(x -> x.getTickArmorStand() != null && x.getTickArmorStand().getPassengers()
                 .contains(event.getPlayer())).findFirst().orElse(null);
 
         if (tickManager == null) {
@@ -39,7 +39,7 @@ public class PlayerLeaveEvent implements Listener {
     @EventHandler
     public void onEntityRideStop( EntityDismountEvent dismountEvent){
         TickManager tickManager = CityRoad.getInstance().getManageHandler().getTask().getTaskSet().
-                stream().filter(x -> x.getTickArmorStand().getPassengers()
+                stream().filter(x -> x.getTickArmorStand() != null && x.getTickArmorStand().getPassengers()
                 .contains(dismountEvent.getEntity())).findFirst().orElse(null);
 
         if (dismountEvent.getEntity() instanceof Player && tickManager != null) {

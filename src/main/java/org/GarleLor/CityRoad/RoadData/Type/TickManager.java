@@ -124,7 +124,9 @@ public class TickManager {
      * @param tickArmorStandUUID the tick armor stand main uuid
      */
     public void setTickArmorStand(UUID tickArmorStandUUID) {
-        this.getTickArmorStand().remove();
+        if (this.getTickArmorStand() != null) {
+            this.getTickArmorStand().remove();
+        }
         this.tickArmorStandUUID = tickArmorStandUUID;
     }
 
