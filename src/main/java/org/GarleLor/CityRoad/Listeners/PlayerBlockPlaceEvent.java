@@ -85,7 +85,6 @@ public class PlayerBlockPlaceEvent implements Listener {
         if (!(e.getRightClicked() instanceof ArmorStand)) {
             return;
         }
-        e.getPlayer();
 
         ArmorStand armorStand = (ArmorStand) e.getRightClicked();
 

@@ -86,7 +86,6 @@ public class Utils {
      * @param armorStand the armor stand
      */
     public void addPassenger(ArmorStand armorStand){
-        armorStand.getLocation();
         Task task = CityRoad.getInstance().getManageHandler().getTask();
         for(Entity entity : armorStand.getNearbyEntities(0.5, 0.5, 0.5)){
             if(entity instanceof Player && armorStand.isEmpty() && !task.getTaskSet().stream().anyMatch(x-> x.getTickArmorStand() != null && x.getTickArmorStand().getPassengers().contains(entity)) && !entity.isInsideVehicle() && !((Player) entity).isSneaking() && !CityRoad.getInstance().getManageHandler().getTask().getSitMap().containsKey(entity.getUniqueId())){

@@ -20,7 +20,6 @@ import org.bukkit.inventory.ItemStack;
 public class DataSave {
     public void saveData() {
         FileConfiguration roads = CityRoad.getInstance().getRoadsConfiguration();
-        roads.getConfigurationSection("roads");
 
         HashSet<TickManager> set = CityRoad.getInstance().getManageHandler().getTask().getTaskSet();
         if (set.isEmpty()) {

@@ -22,7 +22,6 @@ public class Task {
     }
 
     private void updateSit() {
-        CityRoad.getInstance().getManageHandler();
         Map<UUID, Integer> sitMap = this.getSitMap();
         // Iterate over a copy so entries can be removed
         for (UUID uuid : new HashSet<>(sitMap.keySet())) {
