@@ -141,7 +141,7 @@ public class CityCommand extends Acommand {
 
                             utils.remove(name);
 
-                            CityRoad.getInstance().getRoadsConfiguration().set("roads." + name, null);
+                            configuration.set("roads." + name, null);
                             try {
                                 configuration.save(file);
                             } catch (IOException e) {

@@ -34,8 +34,7 @@ public class Utils {
      */
     public TickManager getTickManager(String uniqueRoad){
         HashSet<TickManager> tickManagers = CityRoad.getInstance().getManageHandler().getTask().getTaskSet();
-        TickManager tickManager = tickManagers.stream().filter(x-> x.getDataManager().getUniqueString().equals(uniqueRoad)).findFirst().orElse(null);
-        return tickManager;
+        return tickManagers.stream().filter(x-> x.getDataManager().getUniqueString().equals(uniqueRoad)).findFirst().orElse(null);
     }
 
     /**
@@ -64,8 +63,7 @@ public class Utils {
      * @return string
      */
     public String translate(String string) {
-        String translated = ChatColor.translateAlternateColorCodes('&', string);
-        return translated;
+        return ChatColor.translateAlternateColorCodes('&', string);
     }
 
     /**
