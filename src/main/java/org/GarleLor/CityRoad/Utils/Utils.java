@@ -86,7 +86,7 @@ public class Utils {
     public void addPassenger(ArmorStand armorStand){
         Task task = CityRoad.getInstance().getManageHandler().getTask();
         for(Entity entity : armorStand.getNearbyEntities(0.5, 0.5, 0.5)){
-            if(entity instanceof Player && armorStand.isEmpty() && !task.getTaskSet().stream().anyMatch(x-> x.getTickArmorStand() != null && x.getTickArmorStand().getPassengers().contains(entity)) && !entity.isInsideVehicle() && !((Player) entity).isSneaking() && !CityRoad.getInstance().getManageHandler().getTask().getSitMap().containsKey(entity.getUniqueId())){
+            if(entity instanceof Player && armorStand.isEmpty() && !task.getTaskSet().stream().map(TickManager::getTickArmorStand).anyMatch(x-> x != null && x.getPassengers().contains(entity)) && !entity.isInsideVehicle() && !((Player) entity).isSneaking() && !CityRoad.getInstance().getManageHandler().getTask().getSitMap().containsKey(entity.getUniqueId())){
                 armorStand.addPassenger(entity);
             }
         }
